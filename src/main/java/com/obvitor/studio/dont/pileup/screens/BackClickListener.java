@@ -1,0 +1,26 @@
+package com.obvitor.studio.dont.pileup.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.obvitor.studio.dont.pileup.common.Assets;
+
+	final class BackClickListener extends ClickListener
+	{
+
+		/**
+		 * Plays the click sound, then closes the pause menu through hideHud.
+		 */
+		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+		{
+			Assets.playSound(Assets.buttonSound);
+			screen.hideHud();
+			return true;
+		}
+
+		final GameScreen screen;
+
+		BackClickListener(GameScreen gamescreen)
+		{
+			screen = gamescreen;
+		}
+	}

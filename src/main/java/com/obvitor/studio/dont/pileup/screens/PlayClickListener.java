@@ -1,0 +1,33 @@
+package com.obvitor.studio.dont.pileup.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.obvitor.studio.dont.pileup.common.Assets;
+
+	/**
+	 * Opens the pause menu when neither the info panel nor the tutorial panel is visible.
+	 */
+	final class PlayClickListener extends ClickListener
+	{
+
+		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+		{
+			Assets.playSound(Assets.buttonSound);
+			// The click sound plays even when the menu stays shut.
+			if(!screen.infoPanel.isVisible() && !screen.tutorialPanel.isVisible())
+			{
+				screen.pausePanel.setVisible(true);
+				screen.shopPanel.show();
+				screen.tutorialPanel.show();
+				screen.settingsPanel.show();
+			}
+			return true;
+		}
+
+		final GameScreen screen;
+
+		PlayClickListener(GameScreen gamescreen)
+		{
+			screen = gamescreen;
+		}
+	}

@@ -1,0 +1,28 @@
+package com.obvitor.studio.dont.pileup.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.obvitor.studio.dont.pileup.common.Assets;
+import com.obvitor.studio.dont.pileup.ui.BestScoreActor;
+
+	final class ShopClickListener extends ClickListener
+	{
+
+		/**
+		 * Sends the current best score as the level value of the ad event.
+		 */
+		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+		{
+			Assets.playSound(Assets.buttonSound);
+			// Reads the static best score at click time.
+			screen.game.showAdForLevel(BestScoreActor.bestScore);
+			return true;
+		}
+
+		final GameScreen screen;
+
+		ShopClickListener(GameScreen gamescreen)
+		{
+			screen = gamescreen;
+		}
+	}

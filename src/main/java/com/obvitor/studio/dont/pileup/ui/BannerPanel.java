@@ -1,0 +1,45 @@
+package com.obvitor.studio.dont.pileup.ui;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.obvitor.studio.dont.pileup.common.Assets;
+import com.obvitor.studio.dont.pileup.screens.PileupGame;
+
+/**
+ * Rises from -154, its own height, by 20 per frame to targetY, then stays there.
+ */
+public final class BannerPanel extends FadeActor {
+	
+	private float targetY;
+	private float currentY;
+	
+	public BannerPanel() {
+		this.setPosition((PileupGame.screenWidth - 400f) / 2f, (PileupGame.screenHeight - 100f) / 2f - 255f);
+		this.setSize(400f, 154f);
+		targetY = (PileupGame.screenHeight - 100f) / 2f - 254f;
+	}
+	
+	@Override
+	public final void show() {
+		super.show();
+		currentY = -154f;
+	}
+	
+	@Override
+	public final void act(float f) {
+		super.act(f);
+		if (currentY < targetY) {
+			currentY += 20f;
+		}else {
+			currentY = targetY;
+		}
+	}
+	
+	@Override
+	public final void draw(SpriteBatch sb, float f) {
+		super.draw(sb, f);
+		sb.setColor(Color.WHITE);
+		// The sprite follows currentY and scales by alpha about its centre (200, 77).
+		sb.draw(Assets.startSprite, (PileupGame.screenWidth - 400f) / 2f, currentY, 200f, 77f, 400f, 154f, alpha, alpha, 0);
+	}
+}
