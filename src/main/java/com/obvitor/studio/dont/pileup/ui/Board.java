@@ -167,7 +167,7 @@ public final class Board extends Actor {
                 animating = true;
                 animationProgress = 1;
                 score += sum;
-                deck.reset();
+                deck.stop();
             }
             System.out.println("----------------------:"+shapeValid);
         }

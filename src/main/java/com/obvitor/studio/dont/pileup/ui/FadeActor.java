@@ -26,7 +26,7 @@ public class FadeActor extends Actor {
      * Starting just below 1 begins the fade in act(); at 3 per second the actor hides after about
      * a third of a second.
      */
-    public final void dim() {
+    public final void hide() {
         alpha=0.99f;
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import java.util.ArrayList;
 
 /**
- * Plain data holder. items is a raw ArrayList, so element types are not checked.
+ * Plain data holder. items holds the orientations of a piece, each a grid of cells.
  */
 public final class TextStyleData {
 	public String title;
@@ -15,5 +15,5 @@ public final class TextStyleData {
 	public int endX;
 	public int endY;
 	public int stepCount;
-	public ArrayList items;
+	public ArrayList<boolean[][]> items;
 }
