@@ -1,0 +1,160 @@
+package com.obvitor.studio.dont.pileup.screens;
+
+import static com.obvitor.studio.dont.pileup.screens.TestGame.*;
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.obvitor.studio.dont.pileup.common.Assets;
+import com.obvitor.studio.dont.pileup.ui.BestScoreActor;
+import com.obvitor.studio.dont.pileup.ui.Board;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class GameScreenTest {
+	private static GameScreen screen;
+
+	@Before
+	public void start() throws Exception {
+		screen = screen();
+	}
+
+	@Test
+	public void bestScoreFollowsLiveScoreWithOneRecordSoundAndIsSavedAtGameOver() throws Exception {
+		newGame(1);
+		final int[] plays = {0};
+		final Sound newBest = Assets.newBestSound;
+		run(new Runnable() {
+			public void run() {
+				BestScoreActor.bestScore = 0;
+				Assets.newBestSound = countingSound(plays);
+			}
+		});
+		try {
+			drag(pieceCells(0, 0));
+			frames(30);
+			assertEquals(Board.score, BestScoreActor.bestScore);
+			drag(pieceCells(4, 4));
+			frames(30);
+			assertEquals(Board.score, BestScoreActor.bestScore);
+			assertEquals(1, plays[0]);
+		} finally {
+			Assets.newBestSound = newBest;
+		}
+		int read = run(new Callable<Integer>() {
+			public Integer call() {
+				screen.background.listener.onMuteChanged(true);
+				BestScoreActor.bestScore = 0;
+				new BestScoreActor();
+				return BestScoreActor.bestScore;
+			}
+		});
+		assertEquals(String.valueOf(Board.score), saved("best_score"));
+		assertEquals(Board.score, read);
+	}
+
+	private static boolean pauseMenuShown() throws Exception {
+		return run(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.pausePanel.isVisible() && screen.shopPanel.isVisible() && screen.tutorialPanel.isVisible()
+						&& screen.settingsPanel.isVisible();
+			}
+		});
+	}
+
+	@Test
+	public void cornerOpensPauseMenuAndResumeClosesIt() throws Exception {
+		newGame(1);
+		tap(corner());
+		assertTrue(pauseMenuShown());
+		tap(screen.settingsPanel);
+		frames(30);
+		assertFalse(screen.pausePanel.isVisible() || screen.shopPanel.isVisible() || screen.tutorialPanel.isVisible()
+				|| screen.settingsPanel.isVisible());
+	}
+
+	@Test
+	public void pauseMenuStaysShutWhileResultPanelIsUp() throws Exception {
+		showResultPanel();
+		tap(corner());
+		assertFalse(screen.tutorialPanel.isVisible() || screen.settingsPanel.isVisible());
+	}
+
+	@Test
+	public void soundButtonFlipsAndSavesMute() throws Exception {
+		newGame(1);
+		tap(corner());
+		for (boolean muted : new boolean[] {true, false}) {
+			tap(screen.shopPanel);
+			assertEquals(muted, Assets.isMuted());
+			assertEquals(String.valueOf(muted), saved("is_mute"));
+		}
+		tap(screen.settingsPanel);
+	}
+
+	@Test
+	public void mutedNoSoundPlays() throws Exception {
+		newGame(1);
+		int[] plays = {0};
+		Sound button = Assets.buttonSound;
+		Assets.buttonSound = countingSound(plays);
+		try {
+			tap(corner());
+			tap(screen.shopPanel);
+			tap(screen.settingsPanel);
+			assertEquals(2, plays[0]);
+			frames(30);
+			tap(corner());
+			tap(screen.shopPanel);
+			assertEquals(2, plays[0]);
+			tap(screen.settingsPanel);
+			assertEquals(3, plays[0]);
+		} finally {
+			Assets.buttonSound = button;
+		}
+	}
+
+	@Test
+	public void dayNightButtonFlipsAndSavesBackground() throws Exception {
+		newGame(1);
+		tap(corner());
+		final boolean night = !Assets.dayNightMode;
+		tap(screen.tutorialPanel);
+		assertEquals(night, Assets.dayNightMode);
+		assertEquals(String.valueOf(night), saved("day_night_mode"));
+		assertEquals(Color.valueOf(night ? "232323FF" : "cc8446FF"), run(new Callable<Color>() {
+			public Color call() {
+				return new Color(GameScreen.backgroundColor);
+			}
+		}));
+		run(new Runnable() {
+			public void run() {
+				Assets.dayNightMode = !night;
+				Assets.loadAssets();
+			}
+		});
+		assertEquals(night, Assets.dayNightMode);
+		tap(screen.tutorialPanel);
+		tap(screen.settingsPanel);
+	}
+
+	@Test
+	public void shareAsksPlatformWithBestScore() throws Exception {
+		showResultPanel();
+		printed.reset();
+		tap(screen.storePanel);
+		assertTrue(printed.toString().contains("platform request 3, num " + BestScoreActor.bestScore));
+	}
+
+	@Test
+	public void moreGamesAsksPlatformInVariantOne() throws Exception {
+		showResultPanel();
+		assertNotNull(screen.promoPanel.getStage());
+		printed.reset();
+		tap(screen.promoPanel);
+		assertTrue(printed.toString().contains("platform request 2, num 0"));
+	}
+}
