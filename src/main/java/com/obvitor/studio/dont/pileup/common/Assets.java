@@ -157,6 +157,7 @@ public final class Assets {
 			pixmap.fillRectangle(0, 0, 100, 100);
 			Texture texture = new Texture(100, 100, Pixmap.Format.RGBA8888);
 			texture.draw(pixmap, 0, 0);
+			pixmap.dispose();
 			whiteRegion = new TextureRegion(texture, 100, 100);
 
 			// createSprite returns null for an unknown name, which would throw on getTexture. Each

@@ -64,6 +64,8 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 
 		public final void hide()
 		{
+			// show() builds a fresh stage each time, so the one built last is released here.
+			stage.dispose();
 		}
 
 		public final boolean keyDown(int i)

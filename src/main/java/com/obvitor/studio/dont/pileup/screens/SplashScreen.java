@@ -26,6 +26,8 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 
 	  public final void hide()
 	  {
+	    stage.dispose();
+	    logoRegion.getTexture().dispose();
 	  }
 
 	  public final void pause()
