@@ -20,7 +20,7 @@ public final class Board extends Actor {
      * Static, so every Board shares it; reset() zeroes it.
      */
     public static int score;
-    Board2 deck;
+    PieceQueue deck;
     Cell[][] cells;
     /**
      * Hold boxed Integer line indices.
@@ -240,7 +240,7 @@ public final class Board extends Actor {
         clearing = false;
     }
 
-    public final void setDeck(Board2 deck)
+    public final void setDeck(PieceQueue deck)
     {
         this.deck =deck;
     }

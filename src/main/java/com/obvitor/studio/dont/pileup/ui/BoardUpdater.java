@@ -6,9 +6,9 @@ import com.obvitor.studio.dont.pileup.common.SimpleListener;
  * Shifts the lane queue when lanes[0] fires.
  */
 final class BoardUpdater implements SimpleListener {
-    final Board2 board;
+    final PieceQueue board;
 
-    BoardUpdater(Board2 board) { this.board = board; }
+    BoardUpdater(PieceQueue board) { this.board = board; }
 
     @Override
     public final void onTrigger() {

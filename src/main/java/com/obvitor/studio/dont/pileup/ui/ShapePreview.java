@@ -60,9 +60,9 @@ public final class ShapePreview extends Actor {
             else number = MathUtils.random(0,18);
         }while(number == nr1 || number == nr2|| number == nr3);
         currentColumn = column;
-        // This is the Board2.pieces entry itself, so the colour and startX below are written into
+        // This is the PieceQueue.pieces entry itself, so the colour and startX below are written into
         // it.
-        shape = Board2.pieces[number];
+        shape = PieceQueue.pieces[number];
         colorIndex++;
         colorIndex %= 12;
         shape.color = colors[colorIndex];

@@ -7,8 +7,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obvitor.studio.dont.pileup.desktop.DesktopLauncher;
 import com.obvitor.studio.dont.pileup.ui.Board;
-import com.obvitor.studio.dont.pileup.ui.Board2;
 import com.obvitor.studio.dont.pileup.ui.CornerButton;
+import com.obvitor.studio.dont.pileup.ui.PieceQueue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -55,7 +55,7 @@ public final class TestGame {
 		return screen().background;
 	}
 
-	public static Board2 deck() throws Exception {
+	public static PieceQueue deck() throws Exception {
 		return screen().mainMenu;
 	}
 

@@ -21,7 +21,7 @@ public class PieceQueueTest {
 
 	@Test
 	public void newLanePieceIsUnlikeTheThreeBeforeAndSmallWhileALargeIsQueued() throws Exception {
-		final Board2 deck = deck();
+		final PieceQueue deck = deck();
 		final boolean[] sawLarge = {false};
 		run(new Runnable() {
 			public void run() {

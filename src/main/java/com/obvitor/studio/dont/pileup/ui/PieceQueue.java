@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Holds the shared piece table and the four preview lanes. Each constructor call rebuilds the
  * static table.
  */
-public final class Board2 {
+public final class PieceQueue {
 	/**
 	 * Shared table of all 19 pieces. A piece's position in this array equals its startY, so
 	 * entries must not be reordered without keeping that match.
@@ -23,7 +23,7 @@ public final class Board2 {
 
     ShapePreview[] lanes;
 
-    public Board2(Stage stage) {
+    public PieceQueue(Stage stage) {
 
         // Each entry has a list of orientations. Every orientation has exactly stepCount true
         // cells, e.g. stepCount 4 means four true cells in each grid.
