@@ -8,12 +8,12 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 	{
 
 		/**
-		 * Plays the click sound, then closes the pause menu through hideHud.
+		 * Plays the click sound, then closes the pause menu through hidePauseMenu.
 		 */
 		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
 		{
 			Assets.playSound(Assets.buttonSound);
-			screen.hideHud();
+			screen.hidePauseMenu();
 			return true;
 		}
 

@@ -22,8 +22,8 @@ import com.obvitor.studio.dont.pileup.ui.SlidingPanel;
 import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 
 	/**
-	 * Main play screen. All panels are built in show(), so hideHud, showHud and the listeners need
-	 * show() to have run first.
+	 * Main play screen. All panels are built in show(), so hidePauseMenu, showHud and the listeners
+	 * need show() to have run first.
 	 */
 	public final class GameScreen implements InputProcessor, Screen
 	{
@@ -35,14 +35,14 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 		}
 
 		/**
-		 * Closes the pause menu: the overlay plus the shop, tutorial and settings panels.
+		 * Closes the pause menu: the overlay plus the sound, day/night and resume panels.
 		 */
-		final void hideHud()
+		final void hidePauseMenu()
 		{
 			pausePanel.setVisible(false);
-			shopPanel.hide();
-			tutorialPanel.hide();
-			settingsPanel.hide();
+			soundButton.hide();
+			dayNightPanel.hide();
+			resumePanel.hide();
 		}
 
 		/**
@@ -51,9 +51,9 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 		final void showHud()
 		{
 			infoPanel.show();
-			shopPanel.show();
-			storePanel.show();
-			levelPanel.show();
+			soundButton.show();
+			sharePanel.show();
+			restartPanel.show();
 			pausePanel.setVisible(true);
 			promoPanel.show();
 		}
@@ -129,13 +129,13 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 			stage = new Stage(PileupGame.screenWidth, PileupGame.screenHeight, true);
 			// Creates a new Color object that ColorToggleListener later changes in place.
 			backgroundColor = Color.valueOf(Assets.dayNightMode ? "232323FF" : "cc8446FF");
-			background = new Board(resultCallback);
-			stage.addActor(background);
+			board = new Board(resultCallback);
+			stage.addActor(board);
 			stage.addActor(new BackgroundBar());
-			mainMenu = new PieceQueue(stage);
-			background.setDeck(mainMenu);
-			scorePanel = new BestScoreActor();
-			stage.addActor(scorePanel);
+			pieceQueue = new PieceQueue(stage);
+			board.setDeck(pieceQueue);
+			bestScoreActor = new BestScoreActor();
+			stage.addActor(bestScoreActor);
 			CornerButton cornerButton = new CornerButton();
 			cornerButton.addListener(new PlayClickListener(this));
 			stage.addActor(cornerButton);
@@ -144,18 +144,18 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 			stage.addActor(pausePanel);
 			infoPanel = new ScorePanel();
 			stage.addActor(infoPanel);
-			storePanel = new RightSlidePanel();
-			storePanel.addListener(new ShopClickListener(this));
-			stage.addActor(storePanel);
-			shopPanel = new SoundToggleButton();
-			shopPanel.addListener(new StoreClickListener(this));
-			stage.addActor(shopPanel);
-			levelPanel = new HeaderPanel();
-			levelPanel.addListener(new RestartClickListener(this));
-			stage.addActor(levelPanel);
-			settingsPanel = new BannerPanel();
-			settingsPanel.addListener(new BackClickListener(this));
-			stage.addActor(settingsPanel);
+			sharePanel = new RightSlidePanel();
+			sharePanel.addListener(new ShopClickListener(this));
+			stage.addActor(sharePanel);
+			soundButton = new SoundToggleButton();
+			soundButton.addListener(new StoreClickListener(this));
+			stage.addActor(soundButton);
+			restartPanel = new HeaderPanel();
+			restartPanel.addListener(new RestartClickListener(this));
+			stage.addActor(restartPanel);
+			resumePanel = new BannerPanel();
+			resumePanel.addListener(new BackClickListener(this));
+			stage.addActor(resumePanel);
 			promoPanel = new SlidingPanel();
 			// The promo panel is always built but only added to the stage when variant holds the
 			// character code of '1'.
@@ -164,13 +164,13 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 				promoPanel.addListener(new ContinueClickListener(this));
 				stage.addActor(promoPanel);
 			}
-			tutorialPanel = new SlidingBanner();
-			tutorialPanel.addListener(new ColorToggleListener(this));
-			stage.addActor(tutorialPanel);
+			dayNightPanel = new SlidingBanner();
+			dayNightPanel.addListener(new ColorToggleListener(this));
+			stage.addActor(dayNightPanel);
 			Gdx.input.setInputProcessor(this);
-			// Hiding and then showing leaves the tutorial and settings panels hidden and
+			// Hiding and then showing leaves the day/night and resume panels hidden and
 			// everything showHud lists visible.
-			hideHud();
+			hidePauseMenu();
 			showHud();
 		}
 
@@ -194,16 +194,16 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 		}
 
 		public static Color backgroundColor;
-		Board background;
-		PieceQueue mainMenu;
+		Board board;
+		PieceQueue pieceQueue;
 		ScorePanel infoPanel;
-		SoundToggleButton shopPanel;
-		RightSlidePanel storePanel;
-		HeaderPanel levelPanel;
-		BannerPanel settingsPanel;
+		SoundToggleButton soundButton;
+		RightSlidePanel sharePanel;
+		HeaderPanel restartPanel;
+		BannerPanel resumePanel;
 		SlidingPanel promoPanel;
-		SlidingBanner tutorialPanel;
-		BestScoreActor scorePanel;
+		SlidingBanner dayNightPanel;
+		BestScoreActor bestScoreActor;
 		DimOverlay pausePanel;
 		PileupGame game;
 		private Stage stage;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.obvitor.studio.dont.pileup.common.Assets;
 
 	/**
-	 * Opens the pause menu when neither the info panel nor the tutorial panel is visible.
+	 * Opens the pause menu when neither the info panel nor the day/night panel is visible.
 	 */
 	final class PlayClickListener extends ClickListener
 	{
@@ -14,12 +14,12 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 		{
 			Assets.playSound(Assets.buttonSound);
 			// The click sound plays even when the menu stays shut.
-			if(!screen.infoPanel.isVisible() && !screen.tutorialPanel.isVisible())
+			if(!screen.infoPanel.isVisible() && !screen.dayNightPanel.isVisible())
 			{
 				screen.pausePanel.setVisible(true);
-				screen.shopPanel.show();
-				screen.tutorialPanel.show();
-				screen.settingsPanel.show();
+				screen.soundButton.show();
+				screen.dayNightPanel.show();
+				screen.resumePanel.show();
 			}
 			return true;
 		}

@@ -8,23 +8,23 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 	{
 
 		/**
-		 * Order matters: the board calls run first, then the score refresh, then the lanes. Every
-		 * panel from showHud is hidden and the background reset runs last.
+		 * Order matters: the queue calls run first, then the score refresh, then the lanes. Every
+		 * panel from showHud is hidden and the board reset runs last.
 		 */
 		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
 		{
 			Assets.playSound(Assets.buttonSound);
-			screen.mainMenu.start();
-			screen.mainMenu.stop();
-			screen.scorePanel.notifyScoreChanged();
-			screen.mainMenu.showLanes();
+			screen.pieceQueue.start();
+			screen.pieceQueue.stop();
+			screen.bestScoreActor.notifyScoreChanged();
+			screen.pieceQueue.showLanes();
 			screen.infoPanel.hide();
-			screen.shopPanel.hide();
-			screen.storePanel.hide();
-			screen.levelPanel.hide();
+			screen.soundButton.hide();
+			screen.sharePanel.hide();
+			screen.restartPanel.hide();
 			screen.pausePanel.setVisible(false);
 			screen.promoPanel.hide();
-			screen.background.reset();
+			screen.board.reset();
 			return true;
 		}
 

@@ -46,7 +46,7 @@ public class GameScreenTest {
 		}
 		int read = run(new Callable<Integer>() {
 			public Integer call() {
-				screen.background.listener.onMuteChanged(true);
+				screen.board.listener.onMuteChanged(true);
 				BestScoreActor.bestScore = 0;
 				new BestScoreActor();
 				return BestScoreActor.bestScore;
@@ -59,8 +59,8 @@ public class GameScreenTest {
 	private static boolean pauseMenuShown() throws Exception {
 		return run(new Callable<Boolean>() {
 			public Boolean call() {
-				return screen.pausePanel.isVisible() && screen.shopPanel.isVisible() && screen.tutorialPanel.isVisible()
-						&& screen.settingsPanel.isVisible();
+				return screen.pausePanel.isVisible() && screen.soundButton.isVisible() && screen.dayNightPanel.isVisible()
+						&& screen.resumePanel.isVisible();
 			}
 		});
 	}
@@ -70,17 +70,17 @@ public class GameScreenTest {
 		newGame(1);
 		tap(corner());
 		assertTrue(pauseMenuShown());
-		tap(screen.settingsPanel);
+		tap(screen.resumePanel);
 		frames(30);
-		assertFalse(screen.pausePanel.isVisible() || screen.shopPanel.isVisible() || screen.tutorialPanel.isVisible()
-				|| screen.settingsPanel.isVisible());
+		assertFalse(screen.pausePanel.isVisible() || screen.soundButton.isVisible() || screen.dayNightPanel.isVisible()
+				|| screen.resumePanel.isVisible());
 	}
 
 	@Test
 	public void pauseMenuStaysShutWhileResultPanelIsUp() throws Exception {
 		showResultPanel();
 		tap(corner());
-		assertFalse(screen.tutorialPanel.isVisible() || screen.settingsPanel.isVisible());
+		assertFalse(screen.dayNightPanel.isVisible() || screen.resumePanel.isVisible());
 	}
 
 	@Test
@@ -88,11 +88,11 @@ public class GameScreenTest {
 		newGame(1);
 		tap(corner());
 		for (boolean muted : new boolean[] {true, false}) {
-			tap(screen.shopPanel);
+			tap(screen.soundButton);
 			assertEquals(muted, Assets.isMuted());
 			assertEquals(String.valueOf(muted), saved("is_mute"));
 		}
-		tap(screen.settingsPanel);
+		tap(screen.resumePanel);
 	}
 
 	@Test
@@ -103,14 +103,14 @@ public class GameScreenTest {
 		Assets.buttonSound = countingSound(plays);
 		try {
 			tap(corner());
-			tap(screen.shopPanel);
-			tap(screen.settingsPanel);
+			tap(screen.soundButton);
+			tap(screen.resumePanel);
 			assertEquals(2, plays[0]);
 			frames(30);
 			tap(corner());
-			tap(screen.shopPanel);
+			tap(screen.soundButton);
 			assertEquals(2, plays[0]);
-			tap(screen.settingsPanel);
+			tap(screen.resumePanel);
 			assertEquals(3, plays[0]);
 		} finally {
 			Assets.buttonSound = button;
@@ -122,7 +122,7 @@ public class GameScreenTest {
 		newGame(1);
 		tap(corner());
 		final boolean night = !Assets.dayNightMode;
-		tap(screen.tutorialPanel);
+		tap(screen.dayNightPanel);
 		assertEquals(night, Assets.dayNightMode);
 		assertEquals(String.valueOf(night), saved("day_night_mode"));
 		assertEquals(Color.valueOf(night ? "232323FF" : "cc8446FF"), run(new Callable<Color>() {
@@ -137,15 +137,15 @@ public class GameScreenTest {
 			}
 		});
 		assertEquals(night, Assets.dayNightMode);
-		tap(screen.tutorialPanel);
-		tap(screen.settingsPanel);
+		tap(screen.dayNightPanel);
+		tap(screen.resumePanel);
 	}
 
 	@Test
 	public void shareAsksPlatformWithBestScore() throws Exception {
 		showResultPanel();
 		printed.reset();
-		tap(screen.storePanel);
+		tap(screen.sharePanel);
 		assertTrue(printed.toString().contains("platform request 3, num " + BestScoreActor.bestScore));
 	}
 

@@ -52,11 +52,11 @@ public final class TestGame {
 	}
 
 	public static Board board() throws Exception {
-		return screen().background;
+		return screen().board;
 	}
 
 	public static PieceQueue deck() throws Exception {
-		return screen().mainMenu;
+		return screen().pieceQueue;
 	}
 
 	/** The corner button that opens the pause menu. */
@@ -72,7 +72,7 @@ public final class TestGame {
 		frames(40);
 		run(new Runnable() {
 			public void run() {
-				screen.hideHud();
+				screen.hidePauseMenu();
 				screen.showHud();
 			}
 		});
@@ -82,7 +82,7 @@ public final class TestGame {
 	public static boolean resultPanelShown() throws Exception {
 		return run(new Callable<Boolean>() {
 			public Boolean call() {
-				return screen.infoPanel.isVisible() && screen.levelPanel.isVisible() && screen.pausePanel.isVisible();
+				return screen.infoPanel.isVisible() && screen.restartPanel.isVisible() && screen.pausePanel.isVisible();
 			}
 		});
 	}
@@ -95,7 +95,7 @@ public final class TestGame {
 				MathUtils.random.setSeed(seed);
 			}
 		});
-		tap(screen.levelPanel);
+		tap(screen.restartPanel);
 		frames(40);
 	}
 
