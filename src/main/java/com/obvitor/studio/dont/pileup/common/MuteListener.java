@@ -1,8 +1,8 @@
 package com.obvitor.studio.dont.pileup.common;
 
 /**
- * Callback receiving a mute state, where true means sound is off.
+ * Callback receiving the game-over test's result, where true means the next piece fits nowhere.
  */
 public interface MuteListener {
-	void onMuteChanged(boolean isMute);
+	void onGameOverChecked(boolean gameOver);
 }

@@ -25,10 +25,10 @@ import com.obvitor.studio.dont.pileup.common.ObjectListener;
 			platform.onEvent(1, 0, 0);
 		}
 
-		public final void showAdForLevel(int i)
+		public final void share(int bestScore)
 		{
-			// Event code 3 carries the level value as its first argument.
-			platform.onEvent(3, i, 0);
+			// Event code 3 carries the best score as its first argument.
+			platform.onEvent(3, bestScore, 0);
 		}
 
 		public final void hideAd()

@@ -11,7 +11,7 @@ import com.obvitor.studio.dont.pileup.ui.BestScoreActor;
 		implements MuteListener
 	{
 
-		public final void onMuteChanged(boolean flag)
+		public final void onGameOverChecked(boolean flag)
 		{
 			if(flag)
 			{

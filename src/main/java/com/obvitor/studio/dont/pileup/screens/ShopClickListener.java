@@ -9,13 +9,13 @@ import com.obvitor.studio.dont.pileup.ui.BestScoreActor;
 	{
 
 		/**
-		 * Sends the current best score as the level value of the ad event.
+		 * Asks the platform to share the current best score.
 		 */
 		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
 		{
 			Assets.playSound(Assets.buttonSound);
 			// Reads the static best score at click time.
-			screen.game.showAdForLevel(BestScoreActor.bestScore);
+			screen.game.share(BestScoreActor.bestScore);
 			return true;
 		}
 

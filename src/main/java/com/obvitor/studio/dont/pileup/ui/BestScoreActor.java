@@ -32,10 +32,10 @@ public final class BestScoreActor extends Actor {
 	public static void saveBestScore() {
 		// 调动myPref.put方法保存或修改(已经存在), key值的值;
 		// myPref.flush()刷新,进行反映修改, 实现保存于文件中 ; 
-		int bSore = bestScore > Board.score ? bestScore : Board.score;
+		int best = bestScore > Board.score ? bestScore : Board.score;
 		Preferences myPref = Gdx.app.getPreferences("new_tetris"); 
 		// 配置保存文件名"new_tetris"
-		myPref.putInteger("best_score", bSore); 
+		myPref.putInteger("best_score", best); 
 		myPref.flush(); 
 	}
 	

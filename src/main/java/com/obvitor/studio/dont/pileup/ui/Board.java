@@ -50,8 +50,8 @@ public final class Board extends Actor {
             {
                 TextStyleData data = new TextStyleData();
                 data.title = "BOARD" + "" + x + "" + y;
-                data.endX = x;
-                data.endY = y;
+                data.anchorX = x;
+                data.anchorY = y;
                 cells[x][y] = new Cell();
                 cells[x][y].placed = false;
                 cells[x][y].x = xLocation*100f + PileupGame.screenWidth/2f-45f;
@@ -108,18 +108,18 @@ public final class Board extends Actor {
         if(sum==data.stepCount)
         {
             // The selection is accepted if some orientation in data.items, anchored at some cell,
-            // lands only on selected, unplaced cells. data.endX/endY are left at the matching
+            // lands only on selected, unplaced cells. data.anchorX/anchorY are left at the matching
             // anchor, or at (6,6) when none fits.
             boolean shapeValid = false;
             for (int dx=0; dx<cells.length; dx++) {
                 for (int dy = 0; dy < cells[0].length; dy++) {
-                    data.endX = dx;
-                    data.endY = dy;
+                    data.anchorX = dx;
+                    data.anchorY = dy;
                     boolean canDrawAtHere = false;
                     for (boolean[][] item : data.items) {
                         boolean fit = true;
-                        int startX = data.endX,
-                                startY = data.endY;
+                        int startX = data.anchorX,
+                                startY = data.anchorY;
                         for (int i = 0; i < item.length; i++) {
                             for (int j = 0; j < item[0].length; j++) {
                                 if (item[i][j]) {
@@ -174,21 +174,21 @@ public final class Board extends Actor {
     }
 
     // returns true when the shape fits nowhere on the board
-    private boolean hasValidMove(TextStyleData shape)
+    private boolean fitsNowhere(TextStyleData shape)
     {
-        // Only placed cells block a fit; selections are ignored. This overwrites shape.endX/endY.
+        // Only placed cells block a fit; selections are ignored. This overwrites the anchor.
         boolean gameOver = true;
         for (int dx=0; dx<cells.length; dx++)
         {
             for (int dy=0; dy<cells[0].length; dy++)
             {
-                shape.endX = dx;
-                shape.endY = dy;
+                shape.anchorX = dx;
+                shape.anchorY = dy;
                 boolean canDrawHere=false;
                 for (boolean[][] item : shape.items)
                 {
                     boolean fit=true;
-                    int startX=shape.endX, startY=shape.endY;
+                    int startX=shape.anchorX, startY=shape.anchorY;
                     for (int i=0; i<item.length; i++)
                     {
                         for (int j = 0; j < item[0].length; j++)
@@ -297,15 +297,15 @@ public final class Board extends Actor {
                     if (line) {fullColumns.add(x); hasFullLine = true;}
                 }
                 // A full line starts clearing within this same call. Otherwise the next piece is
-                // tested for any fit and the result goes to listener.onMuteChanged.
+                // tested for any fit and the result goes to listener.onGameOverChecked.
                 clearing = hasFullLine;
                 if(clearing)
                     Assets.playSound(Assets.clearSound);
                 else
                 {
-                    boolean over = hasValidMove(deck.getNextPiece());
+                    boolean over = fitsNowhere(deck.getNextPiece());
                     System.out.println("game over="+over);
-                    listener.onMuteChanged(over);
+                    listener.onGameOverChecked(over);
                 }
             }
         }
@@ -335,8 +335,8 @@ public final class Board extends Actor {
                 fullRows.clear();
                 fullColumns.clear();
                 clearing = false;
-                boolean over = hasValidMove(deck.getNextPiece());
-                listener.onMuteChanged(over);
+                boolean over = fitsNowhere(deck.getNextPiece());
+                listener.onGameOverChecked(over);
             }
         }
         super.act(delta);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class PieceQueue {
 	/**
-	 * Shared table of all 19 pieces. A piece's position in this array equals its startY, so
+	 * Shared table of all 19 pieces. A piece's position in this array equals its index, so
 	 * entries must not be reordered without keeping that match.
 	 */
 	public static TextStyleData[] pieces;
@@ -453,10 +453,10 @@ public final class PieceQueue {
         shape180[2][2] = true;
         pieces[18].items.add(shape180);
 
-        // BoardUpdater passes these startY values to pickShape as piece indexes. They stay in
+        // BoardUpdater passes these index values to pickShape as piece indexes. They stay in
         // 0..18 and equal the array position.
         for (int i = 0; i < pieces.length; i++) {  // store each piece's index
-            pieces[i].startY = i;
+            pieces[i].index = i;
         }
 
         // Four lanes, left to right. Only lanes[0] gets the updater, so only it triggers the shift

@@ -60,14 +60,13 @@ public final class ShapePreview extends Actor {
             else number = MathUtils.random(0,18);
         }while(number == nr1 || number == nr2|| number == nr3);
         currentColumn = column;
-        // This is the PieceQueue.pieces entry itself, so the colour and startX below are written into
-        // it.
+        // This is the PieceQueue.pieces entry itself, so the colour and orientation below are
+        // written into it.
         shape = PieceQueue.pieces[number];
         colorIndex++;
         colorIndex %= 12;
         shape.color = colors[colorIndex];
-        // startX serves as an orientation index into items.
-        shape.startX = MathUtils.random(0,shape.items.size()-1);
+        shape.orientation = MathUtils.random(0,shape.items.size()-1);
         moving = false;
         return number;
     }
@@ -75,7 +74,7 @@ public final class ShapePreview extends Actor {
         shape = data;
     }
 
-    public final boolean isFull(){return shape.startY >= 11;}
+    public final boolean isLarge(){return shape.index >= 11;}
     public final void act(float delta){
         super.act(delta);
         if(moving){
@@ -116,8 +115,8 @@ public final class ShapePreview extends Actor {
         // Always a 3x3 grid at a 40 pitch; slots outside the orientation's bounds draw as empty.
         for(int i = 0;i < 3; i++){
             for(int j = 0; j< 3; j++){
-                boolean[][] layColums = shape.items.get(shape.startX);
-                if(i < layColums.length && j <  layColums[0].length && layColums[i][j])batch.setColor(shape.color);
+                boolean[][] grid = shape.items.get(shape.orientation);
+                if(i < grid.length && j <  grid[0].length && grid[i][j])batch.setColor(shape.color);
                 else
                 {
                     if(finishListener!=null)batch.setColor(emptyColor);

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 public final class TextStyleData {
 	public String title;
 	public Color color;
-	public int startX;
-	public int startY;
-	public int endX;
-	public int endY;
+	public int orientation;
+	public int index;
+	public int anchorX;
+	public int anchorY;
 	public int stepCount;
 	public ArrayList<boolean[][]> items;
 }

@@ -46,7 +46,7 @@ public class GameScreenTest {
 		}
 		int read = run(new Callable<Integer>() {
 			public Integer call() {
-				screen.board.listener.onMuteChanged(true);
+				screen.board.listener.onGameOverChecked(true);
 				BestScoreActor.bestScore = 0;
 				new BestScoreActor();
 				return BestScoreActor.bestScore;

@@ -32,9 +32,9 @@ public class PieceQueueTest {
 					boolean largeQueued = false;
 					for (int i = 0; i < 3; i++) {
 						assertNotSame(deck.lanes[i].getShape(), deck.lanes[3].getShape());
-						largeQueued |= deck.lanes[i].isFull();
+						largeQueued |= deck.lanes[i].isLarge();
 					}
-					if (largeQueued) assertTrue(deck.lanes[3].getShape().startY <= 10);
+					if (largeQueued) assertTrue(deck.lanes[3].getShape().index <= 10);
 					sawLarge[0] |= largeQueued;
 				}
 			}
