@@ -56,7 +56,7 @@ public final class Assets {
 	public static ParticleEffect collisionEffect;
 	public static ParticleEffect circleEffect;
 
-	private static Array emitters;
+	private static Array<ParticleEmitter> emitters;
 
 	public static boolean dayNightMode;
 	private static boolean muted;
@@ -97,7 +97,7 @@ public final class Assets {
 		System.out.println("----------------------");
 		// Restart the first idle emitter at the given spot with the given tint
 		for (int i = 0; i < emitters.size; i++) {
-			ParticleEmitter emitter = (ParticleEmitter) emitters.get(i);
+			ParticleEmitter emitter = emitters.get(i);
 			if (emitter.isComplete()) {
 				emitter.setPosition(x, y);
 				emitter.start();

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.obvitor.studio.dont.pileup.common.Assets;
 import com.obvitor.studio.dont.pileup.common.MuteListener;
@@ -95,8 +96,7 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 		public final void render(float f)
 		{
 			Gdx.gl.glClearColor(backgroundColor.r, backgroundColor.g, backgroundColor.b, backgroundColor.a);
-			// 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-			Gdx.gl.glClear(16384);
+			Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 			stage.act();
 			stage.draw();
 			// Both effects are drawn after stage.draw() in their own batch passes, so they appear

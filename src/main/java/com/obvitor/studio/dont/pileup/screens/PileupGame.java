@@ -13,10 +13,10 @@ import com.obvitor.studio.dont.pileup.common.ObjectListener;
 		private ObjectListener platform;
 		private String appPackage;
 
-		public PileupGame(ObjectListener t, String s)
+		public PileupGame(ObjectListener platform, String appPackage)
 		{
-			platform = t;
-			appPackage = s;
+			this.platform = platform;
+			this.appPackage = appPackage;
 		}
 
 		public final void showAd()
@@ -51,8 +51,8 @@ import com.obvitor.studio.dont.pileup.common.ObjectListener;
 			{
 				// Keeps the height at 1280 and scales the width to the device aspect. For example,
 				// 1080x1920 gives 720 and 1080x2400 gives 576.
-				screenWidth = (screenHeight * (float)Gdx.graphics.getWidth()) / (float)Gdx.graphics.getHeight();
-				System.out.println((new StringBuilder()).append("SCREEN_WIDTH:").append(screenWidth).toString());
+				screenWidth = screenHeight * Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
+				System.out.println("SCREEN_WIDTH:" + screenWidth);
 				setScreen(new SplashScreen(this));
 			}
 		}

@@ -2,6 +2,7 @@ package com.obvitor.studio.dont.pileup.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -37,7 +38,7 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 	  public final void render(float f)
 	  {
 	    Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
-	    Gdx.gl.glClear(16384);
+	    Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 	    // Adds up the frame deltas to measure the time spent on this screen.
 	    elapsed = f + elapsed;
 	    stage.act();

@@ -25,7 +25,7 @@ public final class Board extends Actor {
     /**
      * Hold boxed Integer line indices.
      */
-    private ArrayList fullRows, fullColumns;
+    private ArrayList<Integer> fullRows, fullColumns;
     boolean animating, clearing;
     float animationProgress;
     private int step = 0;
@@ -36,8 +36,8 @@ public final class Board extends Actor {
     public Board(MuteListener listener)
     {
         this.listener = listener;
-        fullRows = new ArrayList();
-        fullColumns = new ArrayList();
+        fullRows = new ArrayList<Integer>();
+        fullColumns = new ArrayList<Integer>();
         cells = new Cell[7][7];
         for (int x=0; x<7; x++)
         {
@@ -48,10 +48,6 @@ public final class Board extends Actor {
 
             for (int y=0; y<7; y++)
             {
-                TextStyleData data = new TextStyleData();
-                data.title = "BOARD" + "" + x + "" + y;
-                data.anchorX = x;
-                data.anchorY = y;
                 cells[x][y] = new Cell();
                 cells[x][y].placed = false;
                 cells[x][y].x = xLocation*100f + PileupGame.screenWidth/2f-45f;
@@ -314,15 +310,13 @@ public final class Board extends Actor {
         // pair adds 14.
         if(clearing)
         {
-            if(fullRows.size()!=0)for (Object object : fullRows)
+            if(fullRows.size()!=0)for (int line : fullRows)
             {
-                int line = (Integer)object;
                 score++;
                 cells[line][step].placed = false;
             }
-            if(fullColumns.size()!=0&&step<7)for (Object object : fullColumns)
+            if(fullColumns.size()!=0&&step<7)for (int line : fullColumns)
             {
-                int line = (Integer)object;
                 score++;
                 cells[step][line].placed = false;
             }
@@ -345,7 +339,7 @@ public final class Board extends Actor {
     public final void draw(SpriteBatch batch, float parentAlpha)
     {
         super.draw(batch, parentAlpha);
-        batch.setColor(Color.valueOf("FFFFFFFF"));
+        batch.setColor(Color.WHITE);
 
         // The panel is 670 high and centred 100 below the screen middle, like the 654-high grid,
         // leaving 8 on each side.
