@@ -10,7 +10,7 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 		/**
 		 * Plays the click sound, then closes the pause menu through hidePauseMenu.
 		 */
-		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+		public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 		{
 			Assets.playSound(Assets.buttonSound);
 			screen.hidePauseMenu();

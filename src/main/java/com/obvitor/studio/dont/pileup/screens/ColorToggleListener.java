@@ -11,7 +11,7 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 		/**
 		 * Toggling first means the colour read below matches the new mode.
 		 */
-		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+		public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 		{
 			Assets.toggleDayNight();
 			Assets.playSound(Assets.buttonSound);

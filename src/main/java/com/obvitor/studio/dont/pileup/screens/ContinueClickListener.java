@@ -10,7 +10,7 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 		/**
 		 * Only reachable when the promo panel was added, that is when variant equals '1'.
 		 */
-		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+		public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 		{
 			Assets.playSound(Assets.buttonSound);
 			screen.game.hideAd();

@@ -69,22 +69,22 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 			stage.dispose();
 		}
 
-		public final boolean keyDown(int i)
+		public final boolean keyDown(int keycode)
 		{
 			return false;
 		}
 
-		public final boolean keyTyped(char c)
+		public final boolean keyTyped(char character)
 		{
 			return false;
 		}
 
-		public final boolean keyUp(int i)
+		public final boolean keyUp(int keycode)
 		{
 			return false;
 		}
 
-		public final boolean mouseMoved(int i, int j)
+		public final boolean mouseMoved(int screenX, int screenY)
 		{
 			return false;
 		}
@@ -93,7 +93,7 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 		{
 		}
 
-		public final void render(float f)
+		public final void render(float delta)
 		{
 			Gdx.gl.glClearColor(backgroundColor.r, backgroundColor.g, backgroundColor.b, backgroundColor.a);
 			Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
@@ -102,14 +102,14 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 			// Both effects are drawn after stage.draw() in their own batch passes, so they appear
 			// above every actor.
 			stage.getSpriteBatch().begin();
-			Assets.circleEffect.draw(stage.getSpriteBatch(), f);
+			Assets.circleEffect.draw(stage.getSpriteBatch(), delta);
 			stage.getSpriteBatch().end();
 			stage.getSpriteBatch().begin();
-			Assets.collisionEffect.draw(stage.getSpriteBatch(), f);
+			Assets.collisionEffect.draw(stage.getSpriteBatch(), delta);
 			stage.getSpriteBatch().end();
 		}
 
-		public final void resize(int i, int j)
+		public final void resize(int width, int height)
 		{
 		}
 
@@ -117,7 +117,7 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 		{
 		}
 
-		public final boolean scrolled(int i)
+		public final boolean scrolled(int amount)
 		{
 			return false;
 		}
@@ -174,22 +174,22 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 			showHud();
 		}
 
-		public final boolean touchDown(int i, int j, int k, int l)
+		public final boolean touchDown(int screenX, int screenY, int pointer, int button)
 		{
 			// Only touchDown reports the event as handled. Drag and up return false.
-			stage.touchDown(i, j, k, l);
+			stage.touchDown(screenX, screenY, pointer, button);
 			return true;
 		}
 
-		public final boolean touchDragged(int i, int j, int k)
+		public final boolean touchDragged(int screenX, int screenY, int pointer)
 		{
-			stage.touchDragged(i, j, k);
+			stage.touchDragged(screenX, screenY, pointer);
 			return false;
 		}
 
-		public final boolean touchUp(int i, int j, int k, int l)
+		public final boolean touchUp(int screenX, int screenY, int pointer, int button)
 		{
-			stage.touchUp(i, j, k, l);
+			stage.touchUp(screenX, screenY, pointer, button);
 			return false;
 		}
 

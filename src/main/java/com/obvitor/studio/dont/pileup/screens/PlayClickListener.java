@@ -10,7 +10,7 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 	final class PlayClickListener extends ClickListener
 	{
 
-		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+		public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 		{
 			Assets.playSound(Assets.buttonSound);
 			// The click sound plays even when the menu stays shut.

@@ -11,7 +11,7 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 		 * Order matters: the queue calls run first, then the score refresh, then the lanes. Every
 		 * panel from showHud is hidden and the board reset runs last.
 		 */
-		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+		public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 		{
 			Assets.playSound(Assets.buttonSound);
 			screen.pieceQueue.start();

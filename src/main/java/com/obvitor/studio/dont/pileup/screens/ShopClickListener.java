@@ -11,7 +11,7 @@ import com.obvitor.studio.dont.pileup.ui.BestScoreActor;
 		/**
 		 * Asks the platform to share the current best score.
 		 */
-		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+		public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 		{
 			Assets.playSound(Assets.buttonSound);
 			// Reads the static best score at click time.

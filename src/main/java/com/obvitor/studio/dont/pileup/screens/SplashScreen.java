@@ -35,12 +35,12 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 	  {
 	  }
 
-	  public final void render(float f)
+	  public final void render(float delta)
 	  {
 	    Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
 	    Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 	    // Adds up the frame deltas to measure the time spent on this screen.
-	    elapsed = f + elapsed;
+	    elapsed = delta + elapsed;
 	    stage.act();
 	    stage.draw();
 	    // Switches only once loading reports done and more than 0.8 s have passed. finishLoading
@@ -49,7 +49,7 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 	      game.setScreen(new GameScreen(game));
 	  }
 
-	  public final void resize(int i, int j)
+	  public final void resize(int width, int height)
 	  {
 	  }
 
@@ -66,14 +66,14 @@ import com.obvitor.studio.dont.pileup.common.Assets;
 	    logoRegion = new TextureRegion(new Texture(Gdx.files.internal("data/logo.png")));
 	    logoRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 	    stage = new Stage(PileupGame.screenWidth, PileupGame.screenHeight, true);
-	    Image localImage = new Image(logoRegion);
+	    Image logo = new Image(logoRegion);
 	    // The logo is 4/5 of the screen width with a 700:445 aspect. At width 720 it is 576 by
 	    // about 366.2, placed at about (72, 456.9).
-	    float f = PileupGame.screenWidth * 4.0F / 5.0F;
-		    float f1 = f * 445F / 700F;
-	    localImage.setSize(f, f1);
-	    localImage.setPosition((PileupGame.screenWidth - f) / 2.0F, (PileupGame.screenHeight - f1) / 2.0F);
-	    stage.addActor(localImage);
+	    float width = PileupGame.screenWidth * 4.0F / 5.0F;
+		    float height = width * 445F / 700F;
+	    logo.setSize(width, height);
+	    logo.setPosition((PileupGame.screenWidth - width) / 2.0F, (PileupGame.screenHeight - height) / 2.0F);
+	    stage.addActor(logo);
 	  }
 
 	  private TextureRegion logoRegion;

@@ -10,7 +10,7 @@ import com.obvitor.studio.dont.pileup.ui.SoundToggleButton;
 	final class StoreClickListener extends ClickListener
 	{
 
-		public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+		public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 		{
 			SoundToggleButton.toggleSound();
 			return true;

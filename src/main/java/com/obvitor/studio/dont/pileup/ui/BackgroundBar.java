@@ -13,13 +13,13 @@ import com.obvitor.studio.dont.pileup.screens.PileupGame;
 public final class BackgroundBar extends Actor {	
 	
 	@Override
-	public final void act(float f) {
-		super.act(f);
+	public final void act(float delta) {
+		super.act(delta);
 	}
 	
 	@Override
-	public final void draw(SpriteBatch sb, float f) {
-		super.draw(sb, f);
+	public final void draw(SpriteBatch sb, float parentAlpha) {
+		super.draw(sb, parentAlpha);
 		sb.setColor(Color.WHITE);
 		sb.draw(Assets.whiteRegion, 0, PileupGame.screenHeight / 2f + 240f,
 				0, 0, PileupGame.screenWidth, 174f, 1f, 1f, 0);

@@ -26,8 +26,8 @@ public final class BannerPanel extends FadeActor {
 	}
 	
 	@Override
-	public final void act(float f) {
-		super.act(f);
+	public final void act(float delta) {
+		super.act(delta);
 		if (currentY < targetY) {
 			currentY += 20f;
 		}else {
@@ -36,8 +36,8 @@ public final class BannerPanel extends FadeActor {
 	}
 	
 	@Override
-	public final void draw(SpriteBatch sb, float f) {
-		super.draw(sb, f);
+	public final void draw(SpriteBatch sb, float parentAlpha) {
+		super.draw(sb, parentAlpha);
 		sb.setColor(Color.WHITE);
 		// The sprite follows currentY and scales by alpha about its centre (200, 77).
 		sb.draw(Assets.startSprite, (PileupGame.screenWidth - 400f) / 2f, currentY, 200f, 77f, 400f, 154f, alpha, alpha, 0);

@@ -40,8 +40,8 @@ public final class BestScoreActor extends Actor {
 	}
 	
 	@Override
-	public final void act(float f) {
-		super.act(f);
+	public final void act(float delta) {
+		super.act(delta);
 		// bestScore follows Board.score live. The sound plays only once until notifyScoreChanged
 		// re-arms canPlaySound.
 		if (bestScore < Board.score) {
@@ -70,8 +70,8 @@ public final class BestScoreActor extends Actor {
 	}
 	
 	@Override
-	public final void draw(SpriteBatch sb, float f) {
-		super.draw(sb, f);
+	public final void draw(SpriteBatch sb, float parentAlpha) {
+		super.draw(sb, parentAlpha);
 		sb.setColor(Color.WHITE);
 		sb.draw(Assets.rewardSprite, (PileupGame.screenWidth - 100f) / 2f, PileupGame.screenHeight / 2f + 418f, 100f, 100f);
 		Assets.font.setScale(1f);

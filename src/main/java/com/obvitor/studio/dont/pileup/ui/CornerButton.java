@@ -16,8 +16,8 @@ public final class CornerButton extends Actor {
 	}
 	
 	@Override
-	public final void draw(SpriteBatch sb, float f) {
-		super.draw(sb, f);
+	public final void draw(SpriteBatch sb, float parentAlpha) {
+		super.draw(sb, parentAlpha);
 		sb.setColor(Color.WHITE);
 		sb.draw(Assets.settingSprite, PileupGame.screenWidth - 100f, PileupGame.screenHeight / 2f + 418f, 100f, 100f);
 		// The tips strip is 720 wide, centred, at a fixed y of 160.

@@ -28,8 +28,8 @@ public final class HeaderPanel extends FadeActor {
 	}
 	
 	@Override
-	public final void act(float f) {
-		super.act(f);
+	public final void act(float delta) {
+		super.act(delta);
 		if (currentY < targetY) {
 			currentY += 20f;
 		}else {
@@ -38,8 +38,8 @@ public final class HeaderPanel extends FadeActor {
 	}
 	
 	@Override
-	public final void draw(SpriteBatch sb, float f) {
-		super.draw(sb, f);
+	public final void draw(SpriteBatch sb, float parentAlpha) {
+		super.draw(sb, parentAlpha);
 		sb.setColor(Color.WHITE);
 		// The sprite follows currentY, not the actor's position. It scales by alpha about its
 		// centre (200, 77).

@@ -25,8 +25,8 @@ public final class RightSlidePanel extends FadeActor {
 	}
 	
 	@Override
-	public final void act(float f) {
-		super.act(f);
+	public final void act(float delta) {
+		super.act(delta);
 		// Any overshoot past targetX is snapped back on the following frame.
 		if (currentX > targetX) {
 			currentX -= 20f;
@@ -36,8 +36,8 @@ public final class RightSlidePanel extends FadeActor {
 	}
 	
 	@Override
-	public final void draw(SpriteBatch sb, float f) {
-		super.draw(sb, f);
+	public final void draw(SpriteBatch sb, float parentAlpha) {
+		super.draw(sb, parentAlpha);
 		sb.setColor(Color.WHITE);
 		sb.draw(Assets.shareSprite, currentX, (PileupGame.screenHeight - 200f - 100f) / 2f, 100f, 100f, 200f, 200f, alpha, alpha, 0);
 	}

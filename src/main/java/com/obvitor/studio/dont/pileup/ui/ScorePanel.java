@@ -29,9 +29,9 @@ public final class ScorePanel extends FadeActor {
 	}
 	
 	@Override
-	public final void act(float f) {
-		super.act(f);
-		// The step is a fixed 20 per frame, not scaled by delta f. When a step passes targetY, the
+	public final void act(float delta) {
+		super.act(delta);
+		// The step is a fixed 20 per frame, not scaled by delta. When a step passes targetY, the
 		// next frame snaps back to it.
 		if (currentY > targetY) {
 			currentY -= 20f;
@@ -41,8 +41,8 @@ public final class ScorePanel extends FadeActor {
 	}
 	
 	@Override
-	public final void draw(SpriteBatch sb, float f) {
-		super.draw(sb, f);
+	public final void draw(SpriteBatch sb, float parentAlpha) {
+		super.draw(sb, parentAlpha);
 		sb.setColor(Color.WHITE);
 		// Origin (200, 100) is the sprite's centre, so scaling by alpha grows the panel outward as
 		// it fades in.

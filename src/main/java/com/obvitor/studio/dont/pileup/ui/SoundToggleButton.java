@@ -25,8 +25,8 @@ public final class SoundToggleButton extends FadeActor {
 	}
 	
 	@Override
-	public final void act(float f) {
-		super.act(f);
+	public final void act(float delta) {
+		super.act(delta);
 		if (currentX < targetX) {
 			currentX += 20f;
 		}else {
@@ -35,8 +35,8 @@ public final class SoundToggleButton extends FadeActor {
 	}
 	
 	@Override
-	public final void draw(SpriteBatch sb, float f) {
-		super.draw(sb, f);
+	public final void draw(SpriteBatch sb, float parentAlpha) {
+		super.draw(sb, parentAlpha);
 		sb.setColor(Color.WHITE);
 		// The icon is chosen every frame from Assets.isMuted, so a toggle shows on the next draw.
 		sb.draw(Assets.isMuted() ? Assets.voiceMuteSprite : Assets.voiceNormalSprite, currentX, (PileupGame.screenHeight - 200f - 100f) / 2f, 100f, 100f, 200f, 200f, alpha, alpha, 0);
