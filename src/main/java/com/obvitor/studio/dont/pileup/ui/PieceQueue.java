@@ -453,7 +453,7 @@ public final class PieceQueue {
         shape180[2][2] = true;
         pieces[18].items.add(shape180);
 
-        // BoardUpdater passes these index values to pickShape as piece indexes. They stay in
+        // BoardUpdater passes these indexes to pickShape. They stay in
         // 0..18 and equal the array position.
         for (int i = 0; i < pieces.length; i++) {  // store each piece's index
             pieces[i].index = i;
